@@ -1,0 +1,83 @@
+/**
+ * Record "xms0" holds 9 bytes: stage, playerX, playerY, score as a short, coins as an int.
+ * readFrom and writeTo must keep this order.
+ */
+public final class SaveData {
+	public byte stage; 
+	public byte playerX;
+	public byte playerY;
+	public short score;
+	public int coins;
+
+	public final void load() {
+		try {
+			readFrom(Storage.loadRecord("xms0"));
+			GameMain.game.setScreen(new Globals(this));
+			
+		} catch (Exception exception) {
+		}
+	}
+
+	public final void save() {
+		captureGlobals();
+		
+		stage = (byte)Globals.current.stage;
+		// playerX and playerY carry the player's health and energy, cut to one byte each.
+		playerX = (byte) ((Actor) Globals.current.player).health;
+		playerY = (byte) Globals.current.player.energy;
+		
+		try {
+			byte[] theData = new byte[10];
+			writeTo(theData);
+			
+			Storage.saveRecord("xms0", theData, theData.length);
+			
+		} catch (Exception exception) {
+		}
+	}
+
+	public final void captureGlobals() {
+		coins = GameState.coins;
+		score = GameState.score;
+	}
+	
+	public final void readFrom(byte[] theData) {
+		int iii = 0;
+		
+		stage = theData[iii++];
+		playerX = theData[iii++];
+		playerY = theData[iii++];
+		
+		score = Storage.readShort(theData, iii);
+		iii += 2;
+		
+		coins = Storage.readInt(theData, iii);
+		iii += 4;
+	}
+	
+	public final void writeTo(byte[] theData) {
+		int iii = 0;
+		
+		theData[iii++] = stage;
+		theData[iii++] = playerX;
+		theData[iii++] = playerY;
+		
+		iii += Storage.writeShort(theData, iii, score);
+		iii += Storage.writeInt(theData, iii, coins);
+	}
+
+	public final void restore() {
+		GameState.coins = coins;
+		GameState.score = score;
+		
+		final Player playerModel = new Player();
+		
+		((Actor) playerModel).health = playerX;
+		playerModel.energy = playerY;
+		// A saved health of 0 or less restores a dead player.
+		playerModel.alive = playerModel.health > 0;
+		
+		Globals.current.player = playerModel;
+		Globals.current.actors[0] = playerModel;
+	}
+}
