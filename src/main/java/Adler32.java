@@ -31,6 +31,6 @@ public final class Adler32 {
 	}
 
 	public final long getValue() {
-		return state & ~0L;
+		return state & 0xffffffffL;
 	}
 }

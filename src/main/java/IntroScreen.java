@@ -23,7 +23,7 @@ public final class IntroScreen extends TextScreen {
     public final void reset() {
         // Drops the previous game and collects garbage before loading assets. A load failure is
         // ignored and the menu still resets.
-        Globals.game = null;
+        Globals.current = null;
         System.gc();
         try {
             GameMain.game.loadAssets(0);
@@ -166,7 +166,7 @@ public final class IntroScreen extends TextScreen {
                     {
                         // A failed read starts a new game. Non-empty data opens MainMenu and empty
                         // data starts a new game.
-                        data = Storage.read("xms0");
+                        data = Storage.loadRecord("xms0");
                     }
                     catch (Exception e)
                     {
@@ -189,7 +189,7 @@ public final class IntroScreen extends TextScreen {
                     try
                     {
                         // Same read as case 0, but non-empty data loads the save through SaveData.
-                        data = Storage.read("xms0");
+                        data = Storage.loadRecord("xms0");
                     }
                     catch (Exception e)
                     {

@@ -200,8 +200,8 @@ public final class ModelMenu extends Menu {
             return;
         }
 
-        // The alt key leaves this menu for Globals.game.hpIcon. Other keys are ignored.
+        // The alt key goes back to the game. Other keys are ignored.
         if ( GameMain.game.isAltKey(keycode) )
-            switchTo(Globals.game.hpIcon);
+            switchTo(Globals.current);
     }
 }

@@ -8,6 +8,16 @@ public class TextScreen extends Menu {
     public TextScreen() {
     }
 
+    /**
+     * A screen titled with string theTitle, whose right soft key reads "Back".
+     */
+    public TextScreen(int theTitle) {
+        title = Strings.getString(theTitle);
+        leftKey = null;
+        centerKey = null;
+        rightKey = Strings.getString(18);
+    }
+
     public void reset()
     {
         // These assignments come after super.reset(), so they override whatever it sets.

@@ -1,0 +1,5 @@
+/**
+ * What EntityTable holds; the base of everything on the play field.
+ */
+public class Entity {
+}
