@@ -12,7 +12,7 @@ public final class Adler32 {
 
 		while (len > 0) {
 			// Sums are reduced modulo 65521 after blocks of at most 5552 bytes, as in standard
-			// Adler-32.
+			// Adler-32. s2 can pass 2^31 within a block, so it is reduced as unsigned.
 			int n = len < 5552 ? len : 5552;
 			len -= n;
 			while (n-- > 0) {
@@ -20,7 +20,7 @@ public final class Adler32 {
 				s2 += s1;
 			}
 			s1 %= 65521;
-			s2 %= 65521;
+			s2 = (int) ((s2 & 0xffffffffL) % 65521);
 		}
 
 		state = ((s2 << 16) | s1);
