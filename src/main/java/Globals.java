@@ -27,6 +27,7 @@ public final class Globals extends Component {
 		GameMain.game.releaseLogo();
 
 		Particle thePickup = Resources.instance.particles.obtain(Particle.hpImage, player, 0);
+		// four steps ahead of the player
 		thePickup.posX += 16;
 		add(thePickup);
 	}
