@@ -114,7 +114,7 @@ public abstract class BaseCanvas extends FullCanvas implements Runnable {
     }
 
     public final void run() {
-        while (thread != null) {
+        while (thread == Thread.currentThread()) {
             tick(frameDelay);
         }
     }

@@ -72,6 +72,14 @@ public class PlayFieldTest {
 
     @Test
     public void hidingTheMidletShowsTheMovesListUntilTheAltKey() throws Exception {
+        // pausing and resuming the MIDlet within one frame leaves a single loop running
+        GameMain.game.stop();
+        GameMain.game.start();
+        Thread.sleep(300);
+        assertEquals(1, Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.toString(stack).contains("BaseCanvas.run")).count());
+        GameMain.game.setScreen(game);
+
         GameMain.game.hideNotify();
         ModelMenu moves = game.pauseScreen;
         assertSame(moves, GameMain.game.screen);
