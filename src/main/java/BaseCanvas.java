@@ -242,7 +242,7 @@ public abstract class BaseCanvas extends FullCanvas implements Runnable {
         }
         try {
             Thread.sleep(ms);
-        } catch (Exception uu) {
+        } catch (Exception e) {
         }
     }
 }

@@ -22,9 +22,8 @@ public final class Crc32 {
 	}
 
 	public final void update(byte[] data, int offset, int len) {
-		int del = 0xffffff;
 		for (int i = offset; i < len + offset; i++) {
-				crc = ((crc >>> 8) & del) ^ (crcTable[(crc ^ data[i]) & 0xff]);
+				crc = (crc >>> 8) ^ (crcTable[(crc ^ data[i]) & 0xff]);
 			}
 	}
 

@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.rms.RecordStore;
 
 /**
  * Title menu with seven items. Keys are ignored for the first paints, and the logo stage exits
@@ -69,7 +68,7 @@ public final class IntroScreen extends TextScreen {
                 {
                 }
             }
-            ((BaseCanvas)GameMain.game).fillBackground(g, 0);
+            GameMain.game.fillBackground(g, 0);
             g.drawImage(logo, 64, 64, 3);
             g.setColor(Widgets.BLACK);
             g.fillRect(32, 64 + 5, 64, 7);
@@ -78,13 +77,12 @@ public final class IntroScreen extends TextScreen {
             // Exits on the 13th paint after the logo stage begins.
             if (frameCount > 12)
             {
-                ((BaseCanvas)GameMain.game).exit();
+                GameMain.game.exit();
             }
             return;
         }
-        ((BaseCanvas)GameMain.game).fillBackground(g, 0);
+        GameMain.game.fillBackground(g, 0);
         g.drawImage(GameMain.game.titleLogo, 15, 4, 0x14);
-        int x = 0;
         Widgets.drawTopStripes(g, 39);
         g.setColor(Widgets.BLACK);
         g.fillRect(0, 43, 128, 71);
@@ -160,7 +158,6 @@ public final class IntroScreen extends TextScreen {
             {
                 case 0:
                 {
-                    RecordStore itsStore = null;
                     byte data[];
                     try
                     {
@@ -184,7 +181,6 @@ public final class IntroScreen extends TextScreen {
 
                 case 1:
                 {
-                    RecordStore itsStore2 = null;
                     byte data[];
                     try
                     {
@@ -199,8 +195,7 @@ public final class IntroScreen extends TextScreen {
                     if (data.length > 0)
                     {
                         System.gc();
-                        SaveData tmp = new SaveData();
-                        tmp.load();
+                        new SaveData().load();
                         break;
                     }
                     GameMain.game.startNewGame();

@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -47,7 +46,7 @@ public final class ModelMenu extends Menu {
 
     public final void paint(Graphics g)
     {
-        ((BaseCanvas)GameMain.game).fillBackground(g, 0);
+        GameMain.game.fillBackground(g, 0);
         super.paint(g);
     }
 
@@ -100,7 +99,6 @@ public final class ModelMenu extends Menu {
         // it needs scrolling to show the lower entries.
         y+=12;
         y+=scrollY;
-        int x = 0;
 
         g.setClip(0, 0, 128,128);
         for ( int i = 0; i < 5; i++ )
@@ -128,7 +126,6 @@ public final class ModelMenu extends Menu {
         g.fillRect(0,115,128,10+3);
 
         {
-            int x = 0;
             g.setClip(0, 0, 128,128);
 
             // A null label gets the dark fill. leftKey is null from the constructor, so the left
@@ -138,7 +135,7 @@ public final class ModelMenu extends Menu {
             else
             g.setColor(Widgets.RED);
             // Starts at x-4, so the left end is clipped off screen.
-            Widgets.drawButton(g, x -4, 117, 8 + 37, 9);
+            Widgets.drawButton(g, -4, 117, 8 + 37, 9);
 
             if ( centerKey == null )
                 g.setColor(Widgets.DARKEST_ORANGE);
@@ -186,7 +183,7 @@ public final class ModelMenu extends Menu {
             {
                 scrollY = 0;
             }
-            ((Canvas)GameMain.game).repaint();
+            GameMain.game.repaint();
             return;
         }
         if ( keycode == BaseCanvas.KEY_8 )
@@ -196,7 +193,7 @@ public final class ModelMenu extends Menu {
             {
                 scrollY = -80;
             }
-            ((Canvas)GameMain.game).repaint();
+            GameMain.game.repaint();
             return;
         }
 

@@ -21,8 +21,6 @@ public final class OptionsMenu extends TextScreen {
 	}
 	
 	public final void paintOverlay(Graphics g, int theHeight) {
-		int theFlags = 0;
-
 		theHeight = scroll + 2;
 		theHeight = GameMain.game.font.drawWrapped(g, Strings.footerText, '|', 2, theHeight, 1, 2, 0);
 

@@ -114,7 +114,7 @@ public final class Particle extends Actor {
 		if (image == hpImage) {
 			if (collidesWith(Globals.current.player)) {
 				Globals.current.player.setHealth(
-						((Actor) Globals.current.player).health + 10);
+						Globals.current.player.health + 10);
 
 				// The next tick drops this to 0 and clears alive.
 				lifetime = 1;

@@ -23,7 +23,7 @@ public final class SaveData {
 		
 		stage = (byte)Globals.current.stage;
 		// playerX and playerY carry the player's health and energy, cut to one byte each.
-		playerX = (byte) ((Actor) Globals.current.player).health;
+		playerX = (byte) Globals.current.player.health;
 		playerY = (byte) Globals.current.player.energy;
 		
 		try {
@@ -72,7 +72,7 @@ public final class SaveData {
 		
 		final Player playerModel = new Player();
 		
-		((Actor) playerModel).health = playerX;
+		playerModel.health = playerX;
 		playerModel.energy = playerY;
 		// A saved health of 0 or less restores a dead player.
 		playerModel.alive = playerModel.health > 0;
