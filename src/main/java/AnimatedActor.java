@@ -15,6 +15,6 @@ public abstract class AnimatedActor extends Actor {
 		Image theFrame = frames[animation.frame];
 
 		Globals.current.applyClip(g);
-		g.drawImage(theFrame, posX - (theFrame.getWidth() >> 1), posY + elevation - theFrame.getHeight(), 20);
+		g.drawImage(theFrame, posX - (theFrame.getWidth() >> 1), posY + elevation - theFrame.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 }

@@ -94,13 +94,13 @@ public final class GameMain extends BaseCanvas {
 	}
 	
 	public final boolean isBackKey(int theKey) {
-		// 42 is '*' and 53 is '5'; FIRE also counts, so select and back share keys.
-		return (theKey == -6 || theKey == 42 ||
-				getGameAction(theKey) == FIRE || theKey == -5 || theKey == 53);
+		// FIRE also counts, so select and back share keys.
+		return (theKey == KEY_LEFT_SOFT || theKey == KEY_STAR ||
+				getGameAction(theKey) == FIRE || theKey == -5 || theKey == KEY_NUM5);
 	}
 
 	public final boolean isAltKey(int theKey) {
-		return (theKey == -7 || theKey == 35 || theKey == -8);
+		return (theKey == KEY_RIGHT_SOFT || theKey == KEY_POUND || theKey == KEY_CLEAR);
 	}
 	
 	public final void keyPressed(int theKey) {
@@ -110,15 +110,15 @@ public final class GameMain extends BaseCanvas {
 		// Game actions become the keypad codes for 2, 4, 5, 6 and 8 so screens test only digit
 		// codes.
 		if (theGameAction == FIRE) {
-			theKey = 53; /* fire */
+			theKey = KEY_NUM5; /* fire */
 		} else if (theGameAction == RIGHT) {
-			theKey = 54; /* right */
+			theKey = KEY_NUM6; /* right */
 		} else if (theGameAction == LEFT) {
-			theKey = 52; /* left */
+			theKey = KEY_NUM4; /* left */
 		} else if (theGameAction == UP) {
-			theKey = 50; /* up */
+			theKey = KEY_NUM2; /* up */
 		} else if (theGameAction == DOWN) {
-			theKey = 56; /* down */
+			theKey = KEY_NUM8; /* down */
 		}
 		
 		super.keyPressed(theKey);
@@ -130,15 +130,15 @@ public final class GameMain extends BaseCanvas {
 		int theGameAction = getGameAction(theKey);
 
 		if (theGameAction == FIRE) {
-			theKey = 53; /* fire */
+			theKey = KEY_NUM5; /* fire */
 		} else if (theGameAction == RIGHT) {
-			theKey = 54; /* right */
+			theKey = KEY_NUM6; /* right */
 		} else if (theGameAction == LEFT) {
-			theKey = 52; /* left */
+			theKey = KEY_NUM4; /* left */
 		} else if (theGameAction == UP) {
-			theKey = 50; /* up */
+			theKey = KEY_NUM2; /* up */
 		} else if (theGameAction == DOWN) {
-			theKey = 56; /* down */
+			theKey = KEY_NUM8; /* down */
 		}
 		
 		super.keyReleased(theKey);

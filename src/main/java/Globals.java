@@ -1,5 +1,6 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -53,7 +54,7 @@ public final class Globals extends Component {
 			return;
 		}
 
-		GameMain.game.fillBackground(g, 0);
+		GameMain.game.fillBackground(g, Widgets.BLACK);
 		applyClip(g);
 		g.setColor(Widgets.DARKEST_ORANGE);
 		g.fillRect(0, 60, 128, 68);
@@ -81,7 +82,7 @@ public final class Globals extends Component {
 		}
 
 		g.setClip(0, 0, 128, 128);
-		g.drawImage(GameMain.game.hpIcon, 2, 2, 20);
+		g.drawImage(GameMain.game.hpIcon, 2, 2, Graphics.TOP | Graphics.LEFT);
 		GameMain.game.font.drawString(g, "" + player.health, 10, 3, 1);
 		GameMain.game.font.drawStringAligned(g, "" + player.energy, 126, 3, 1, 0, 2);
 	}
@@ -107,14 +108,14 @@ public final class Globals extends Component {
 		if (GameMain.game.isAltKey(theKey)) {
 			Popup.instance.show(Strings.getString(35));
 
-		} else if (theKey == 53) {
+		} else if (theKey == Canvas.KEY_NUM5) {
 			add(Resources.instance.particles.obtain(Particle.sparkImage, player, 4));
 
-		} else if (theKey == 52 || theKey == 54) {
-			player.posX = Math.max(8, Math.min(120, player.posX + (theKey == 52 ? -4 : 4)));
+		} else if (theKey == Canvas.KEY_NUM4 || theKey == Canvas.KEY_NUM6) {
+			player.posX = Math.max(8, Math.min(120, player.posX + (theKey == Canvas.KEY_NUM4 ? -4 : 4)));
 
-		} else if (theKey == 50 || theKey == 56) {
-			player.posY = Math.max(64, Math.min(124, player.posY + (theKey == 50 ? -4 : 4)));
+		} else if (theKey == Canvas.KEY_NUM2 || theKey == Canvas.KEY_NUM8) {
+			player.posY = Math.max(64, Math.min(124, player.posY + (theKey == Canvas.KEY_NUM2 ? -4 : 4)));
 		}
 	}
 }

@@ -68,8 +68,8 @@ public final class IntroScreen extends TextScreen {
                 {
                 }
             }
-            GameMain.game.fillBackground(g, 0);
-            g.drawImage(logo, 64, 64, 3);
+            GameMain.game.fillBackground(g, Widgets.BLACK);
+            g.drawImage(logo, 64, 64, Graphics.HCENTER | Graphics.VCENTER);
             g.setColor(Widgets.BLACK);
             g.fillRect(32, 64 + 5, 64, 7);
             GameMain.game.font.drawStringAligned(g, "GAMEPORTAL.EXAMPLE", 64, 118, 1, 0, 1);
@@ -81,8 +81,8 @@ public final class IntroScreen extends TextScreen {
             }
             return;
         }
-        GameMain.game.fillBackground(g, 0);
-        g.drawImage(GameMain.game.titleLogo, 15, 4, 0x14);
+        GameMain.game.fillBackground(g, Widgets.BLACK);
+        g.drawImage(GameMain.game.titleLogo, 15, 4, Graphics.TOP | Graphics.LEFT);
         Widgets.drawTopStripes(g, 39);
         g.setColor(Widgets.BLACK);
         g.fillRect(0, 43, 128, 71);

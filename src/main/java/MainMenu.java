@@ -6,14 +6,14 @@ public final class MainMenu extends Menu {
 	}
 
 	public final void paint(Graphics g) {
-		GameMain.game.fillBackground(g, 0);
+		GameMain.game.fillBackground(g, Widgets.BLACK);
 
 		GameMain.game.font.drawStringAligned(g, Strings.getString(0x22), 64, 51, 1, 0, Graphics.HCENTER);
 		GameMain.game.font.drawStringAligned(g, Strings.getString(0x23), 64, 61, 1, 0, Graphics.HCENTER);
 		
 		g.setClip(0, 0, 128, 128);
 		
-		g.setColor(0xde4a00);
+		g.setColor(Widgets.RED);
 		GameMain.game.font.drawStringAligned(g, Strings.getString(0x24), 4, 118, 1, 0, 0);
 		GameMain.game.font.drawStringAligned(g, Strings.getString(0x25), 124, 118, 1, 0, 2);
 	}
@@ -23,10 +23,10 @@ public final class MainMenu extends Menu {
 	 * nothing.
 	 */
 	public final void onKey(int theKey) {
-		if (theKey == 42 || theKey == -6) {
+		if (theKey == BaseCanvas.KEY_STAR || theKey == BaseCanvas.KEY_LEFT_SOFT) {
 			GameMain.game.startNewGame();
 
-		} else if (theKey == 35 || theKey == -7) {
+		} else if (theKey == BaseCanvas.KEY_POUND || theKey == BaseCanvas.KEY_RIGHT_SOFT) {
 			GameMain.game.setScreen(GameMain.game.mainScreen);
 		}
 	}

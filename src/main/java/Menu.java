@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -40,16 +41,16 @@ public class Menu extends Component {
 	public void drawTitleBar(Graphics g, int theX, int theY) {
 		g.setClip(0, 0, 128, 128);
 		
-		g.setColor(0xffad00);
+		g.setColor(Widgets.NORMAL_ORANGE);
 		g.fillRect(0, theY + 8, 128, 1);
 
-		g.setColor(0xde4a00);
+		g.setColor(Widgets.RED);
 		g.fillRect(0, theY + 9, 128, 9);
 		
-		g.setColor(0x631900);
+		g.setColor(Widgets.DARKEST_ORANGE);
 		g.fillRect(0, theY + 18, 128, 2);
 
-		g.setColor(0xffad00);
+		g.setColor(Widgets.NORMAL_ORANGE);
 		g.fillRect(0, theY + 20, 128, 1);
 		
 		GameMain.game.font.drawStringAligned(g, this.title, 64, theY + 11, 1, this.title.length(), 1);
@@ -68,21 +69,21 @@ public class Menu extends Component {
 		theWidth = 45; theHeight = 9;
 		
 		if (leftKey == null)
-			g.setColor(0x631900);
+			g.setColor(Widgets.DARKEST_ORANGE);
 		else
-			g.setColor(0xde4a00);
+			g.setColor(Widgets.RED);
 		
 		Widgets.drawButton(g, -4, theY, theWidth, theHeight);
 		if (centerKey == null)
-			g.setColor(0x631900);
+			g.setColor(Widgets.DARKEST_ORANGE);
 		else
-			g.setColor(0xde4a00);
+			g.setColor(Widgets.RED);
 		
 		Widgets.drawButton(g, 43, theY, 41, theHeight);
 		if (rightKey == null)
-			g.setColor(0x631900);
+			g.setColor(Widgets.DARKEST_ORANGE);
 		else
-			g.setColor(0xde4a00);
+			g.setColor(Widgets.RED);
 		Widgets.drawButton(g, 86, theY, theWidth, theHeight);
 		
 		theY += 2;
@@ -119,11 +120,11 @@ public class Menu extends Component {
 		
 		// Back keys act as select (53).
 		if (GameMain.game.isBackKey(theKey)) {
-			theKey = 53;
+			theKey = Canvas.KEY_NUM5;
 		}
 		
 		switch (theKey) {
-		case 50: // up
+		case Canvas.KEY_NUM2: // up
 			// Wraps at both ends and skips disabled items; if the wrapped-to end is disabled it
 			// jumps to the other end. Expects at least one enabled item between theMin and theMax.
 			do {
@@ -139,12 +140,12 @@ public class Menu extends Component {
 			
 			break;
 
-		case 53: // select
+		case Canvas.KEY_NUM5: // select
 			savedSelection = cursorY;
 			moved = true;
 			break;
 
-		case 56: // down
+		case Canvas.KEY_NUM8: // down
 			do {
 				selected++;
 

@@ -46,7 +46,7 @@ public final class ModelMenu extends Menu {
 
     public final void paint(Graphics g)
     {
-        GameMain.game.fillBackground(g, 0);
+        GameMain.game.fillBackground(g, Widgets.BLACK);
         super.paint(g);
     }
 
@@ -121,7 +121,7 @@ public final class ModelMenu extends Menu {
     public final void drawSoftKeys(Graphics g, int y)
     {
         g.setClip(0, 0, 128,128);
-        g.setColor(0x000000);
+        g.setColor(Widgets.BLACK);
         // Black strip over rows 115 to 127, behind the three soft key buttons.
         g.fillRect(0,115,128,10+3);
 

@@ -26,14 +26,14 @@ public final class OptionsMenu extends TextScreen {
 
 		theHeight += 2;
 		g.setClip(0, 0, 128, 128);
-		g.drawImage(GameMain.game.hpIcon, 3, theHeight, 20);
+		g.drawImage(GameMain.game.hpIcon, 3, theHeight, Graphics.TOP | Graphics.LEFT);
 		
 		GameMain.game.font.drawWrapped(g, Strings.appName, '|', 9, theHeight, 1, 2, 0);
 		
 		g.setClip(0, 0, 128, 128);
 		
 		// hide title & softkeys
-		g.setColor(0x000000);
+		g.setColor(Widgets.BLACK);
 		// Masks text scrolled under the title bar and the soft keys.
 		g.fillRect(0, 0, 128, 13 * 2);
 		g.fillRect(0, 114, 128, 14);
@@ -44,7 +44,7 @@ public final class OptionsMenu extends TextScreen {
 		
 		g.setClip(0, 0, 128, 128);
 		
-		g.setColor(0xde4a00); // tint
+		g.setColor(Widgets.RED); // tint
 
 		// Marks the scroll ends: the upper dot at the top, the lower dot at the bottom.
 		if (scroll == 30) {
@@ -59,7 +59,7 @@ public final class OptionsMenu extends TextScreen {
 	public final void onKey(int theKey) {
 		super.onKey(theKey);
 
-		if (theKey == 50) {
+		if (theKey == BaseCanvas.KEY_2) {
 			scroll += 20;
 			
 			if (scroll > 30) {
@@ -68,7 +68,7 @@ public final class OptionsMenu extends TextScreen {
 			
 			GameMain.game.repaint();
 			
-		} else if (theKey == 56) {
+		} else if (theKey == BaseCanvas.KEY_8) {
 			scroll -= 20;
 			
 			if (scroll < -50) {

@@ -94,7 +94,7 @@ public final class Particle extends Actor {
 	public final void draw(Graphics g) {
 		Globals.current.applyClip(g);
 		g.drawImage(image, posX - halfWidth, posY + elevation
-				- halfHeight, 20);
+				- halfHeight, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public final class Popup
 
     public final void paintMessage(Graphics g, int y)
     {
-        GameMain.game.fillBackground(g, 0x000000);
+        GameMain.game.fillBackground(g, Widgets.BLACK);
         y += 3;
         GameMain.game.font.drawStringAligned(g, message, 64, y, 1, 0, 1);
     }

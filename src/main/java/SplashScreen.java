@@ -46,7 +46,7 @@ public final class SplashScreen extends Menu {
 	}
 	
 	public final void paint(Graphics g) {
-		GameMain.game.fillBackground(g, 0);
+		GameMain.game.fillBackground(g, Widgets.BLACK);
 
 		switch (state) {
 		case 1:
@@ -94,15 +94,15 @@ public final class SplashScreen extends Menu {
 			break;
 			
 		case 5:
-			g.drawImage(this.titleImage, (128 - this.titleImage.getWidth()) / 2, 32, 20);
+			g.drawImage(this.titleImage, (128 - this.titleImage.getWidth()) / 2, 32, Graphics.TOP | Graphics.LEFT);
 			
-			g.drawImage(GameMain.game.titleLogo, 17, 3, 20);
+			g.drawImage(GameMain.game.titleLogo, 17, 3, Graphics.TOP | Graphics.LEFT);
 			
 			g.setClip(0, 0, 128, 128);
 			
 			int theWidth = 43;
 			int theHeight = 9;
-			g.setColor(0);
+			g.setColor(Widgets.BLACK);
 			g.fillRect(85, 110, theWidth, theHeight);
 			
 			GameMain.game.font.drawStringAligned(g, Strings.getString(32) + "...", 126, 112, 1, 0, 2);

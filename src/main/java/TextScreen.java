@@ -28,7 +28,7 @@ public class TextScreen extends Menu {
 
     public void paint(Graphics g)
     {
-        GameMain.game.fillBackground(g, 0);
+        GameMain.game.fillBackground(g, Widgets.BLACK);
         super.paint(g);
     }
 

@@ -72,7 +72,7 @@ public final class Widgets
         g.setColor(Widgets.RED);
         g.fillRect(0,y, 128, 1);
 
-        g.setColor(0x631900);
+        g.setColor(Widgets.DARKEST_ORANGE);
         g.fillRect(0, y+1, 128, h);
 
         g.setColor(Widgets.RED);
