@@ -102,12 +102,12 @@ public abstract class BaseCanvas extends FullCanvas implements Runnable {
     }
 
     /**
-     * onEnter is called on the outgoing screen, then reset on the incoming one. A null argument
+     * onLeave is called on the outgoing screen, then reset on the incoming one. A null argument
      * throws at reset.
      */
     public void setScreen(Component screen) {
         if (this.screen != null) {
-            this.screen.onEnter();
+            this.screen.onLeave();
         }
         this.screen = screen;
         this.screen.reset();
@@ -158,7 +158,7 @@ public abstract class BaseCanvas extends FullCanvas implements Runnable {
 
     public void keyReleased(int keyCode) {
         if (screen != null) {
-            screen.update(keyCode);
+            screen.onKeyReleased(keyCode);
         }
     }
 

@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Graphics;
 public class Component {
 	public int state;
 
-	public void update(int delta) {
+	public void onKeyReleased(int theKey) {
 	}
 
 	public void reset() {
 
 	}
 	
-	public void onEnter() {
+	public void onLeave() {
 
 	}
 

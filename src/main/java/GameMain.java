@@ -31,14 +31,14 @@ public final class GameMain extends BaseCanvas {
 			ImageData theFontImage = theFile.getImage(0);
 
 			// glyph widths
-			short theFontKerning[] = { 1, 3, 5, 4, 5, 5, 1, 2, 2, 6, 3, 2, 3, 1, 5, 4, 2, 4, 4, 4, 4, 4,
+			short theFontWidths[] = { 1, 3, 5, 4, 5, 5, 1, 2, 2, 6, 3, 2, 3, 1, 5, 4, 2, 4, 4, 4, 4, 4,
 					4, 4, 4, 1, 1, 3, 3, 3, 4, 5, 4, 4, 3, 4, 3, 3, 4, 4, 3, 4, 4, 3, 5, 4, 4, 4, 4, 4,
 					4, 3, 4, 4, 5, 4, 4, 3, 2, 5, 2, 3, 3, 3 };
 			// The 64 widths cover '!' through '`'; lowercase letters reuse the uppercase entries.
 			char theFontStart = '!';
 
 			font = new BitmapFont();
-			font.load(theFontImage.createImage(), theFontStart, theFontKerning);
+			font.load(theFontImage.createImage(), theFontStart, theFontWidths);
 
 			// The font needs only the created Image from here on.
 			theFile.release(0);
@@ -93,8 +93,8 @@ public final class GameMain extends BaseCanvas {
 		return true;
 	}
 	
-	public final boolean isBackKey(int theKey) {
-		// FIRE also counts, so select and back share keys.
+	public final boolean isSelectKey(int theKey) {
+		// FIRE counts too; 5 is what FIRE becomes.
 		return (theKey == KEY_LEFT_SOFT || theKey == KEY_STAR ||
 				getGameAction(theKey) == FIRE || theKey == -5 || theKey == KEY_NUM5);
 	}
@@ -155,9 +155,8 @@ public final class GameMain extends BaseCanvas {
 		
 		saveData.captureGlobals();
 		
-		// playerX and playerY seed the player's health and energy, as SaveData.restore reads them.
-		saveData.playerX = 100;
-		saveData.playerY = 50;
+		saveData.health = 100;
+		saveData.energy = 50;
 		
 		GameMain.game.setScreen(new Globals(saveData));
 	}

@@ -31,7 +31,7 @@ public final class IntroScreen extends TextScreen {
         super.reset();
     }
 
-    public byte stage;
+    public byte paintCount;
     public boolean logoShown;
     public Image logo;
     public int frameCount = 0;
@@ -39,9 +39,9 @@ public final class IntroScreen extends TextScreen {
     public final void paint(Graphics g) {
         // Counts painted frames, capped at 4 so the byte cannot overflow. onKey waits until three
         // paints have happened.
-        if (stage < 4)
+        if (paintCount < 4)
         {
-            stage++;
+            paintCount++;
         }
         // While the popup is visible it replaces the whole menu.
         if (Popup.instance.visible)
@@ -101,32 +101,32 @@ public final class IntroScreen extends TextScreen {
         }
         // The highlight is drawn only when the cursor has not moved since the last paint. Selected
         // item 2 gives offset 20, filling rows 64 to 72 with orange lines at 63 and 73.
-        if (savedSelection == cursorY)
+        if (savedCursorY == cursorY)
         {
             g.setClip(0, 0, 128, 128);
             g.setColor(Widgets.RED);
-            g.fillRect(0, 44 + savedSelection, 128, 9);
+            g.fillRect(0, 44 + savedCursorY, 128, 9);
             g.setColor(Widgets.NORMAL_ORANGE);
-            g.fillRect(0, 43 + savedSelection, 128, 1);
-            g.fillRect(0, 53 + savedSelection, 128, 1);
+            g.fillRect(0, 43 + savedCursorY, 128, 1);
+            g.fillRect(0, 53 + savedCursorY, 128, 1);
             g.setColor(0xFFFFFF);
-            GameMain.game.font.drawStringAligned(g, items[selected], 64, 46 + savedSelection, 1, items[selected].length(), 1);
+            GameMain.game.font.drawStringAligned(g, items[selected], 64, 46 + savedCursorY, 1, items[selected].length(), 1);
         }
         g.setClip(0, 0, 128, 128);
         g.setColor(Widgets.NORMAL_ORANGE);
-        g.drawLine(28, 44 + savedSelection, 24, 48 + savedSelection);
-        g.drawLine(24, 48 + savedSelection, 28, 52 + savedSelection);
-        g.drawLine(98, 44 + savedSelection, 102, 48 + savedSelection);
-        g.drawLine(102, 48 + savedSelection, 98, 52 + savedSelection);
+        g.drawLine(28, 44 + savedCursorY, 24, 48 + savedCursorY);
+        g.drawLine(24, 48 + savedCursorY, 28, 52 + savedCursorY);
+        g.drawLine(98, 44 + savedCursorY, 102, 48 + savedCursorY);
+        g.drawLine(102, 48 + savedCursorY, 98, 52 + savedCursorY);
         Widgets.drawBottomStripes(g, 115);
         // Recorded after drawing so the next paint can tell whether the cursor moved.
-        savedSelection = cursorY;
+        savedCursorY = cursorY;
         GameMain.game.font.drawStringAligned(g, "*" + Strings.getString(58), 4, 120, 1, 0, 0);
         GameMain.game.font.drawStringAligned(g, "#" + Strings.getString(61), 124, 120, 1, 0, 2);
     }
 
     public final void onKey(int key) {
-        if (stage < 3)
+        if (paintCount < 3)
         {
             return;
         }
@@ -134,7 +134,7 @@ public final class IntroScreen extends TextScreen {
         {
             return;
         }
-        // Runs for every key that passes the stage and logo checks, including while the popup is
+        // Runs for every key that passes the paint count and logo checks, including while the popup is
         // visible.
         super.handleKeyAll(key);
         if (Popup.instance.visible)
@@ -152,7 +152,7 @@ public final class IntroScreen extends TextScreen {
             }
             return;
         }
-        if (super.moved)
+        if (super.chosen)
         {
             switch (super.selected)
             {

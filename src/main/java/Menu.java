@@ -18,10 +18,10 @@ public class Menu extends Component {
 	public int width;
 	public int top;
 	
-	public int savedSelection;
+	public int savedCursorY;
 	
 	public int selected;
-	public boolean moved;
+	public boolean chosen;
 	
 	public Menu() {
 		title = "";
@@ -29,7 +29,7 @@ public class Menu extends Component {
 		centerKey = "";
 		rightKey = "";
 		selected = 0;
-		moved = false;
+		chosen = false;
 	}
 
 	public void switchTo(Component scr) {
@@ -109,17 +109,16 @@ public class Menu extends Component {
 		top = 1;
 		cursorY = computeCursorY();
 		
-		// savedSelection keeps the cursor's pixel row, not the item index.
-		savedSelection = cursorY;
+		savedCursorY = cursorY;
 		
 		state = 0;
 	}
 
 	public final void handleKey(int theKey, int theMin, int theMax) {
-		moved = false;
+		chosen = false;
 		
-		// Back keys act as select (53).
-		if (GameMain.game.isBackKey(theKey)) {
+		// Select keys all act as 5.
+		if (GameMain.game.isSelectKey(theKey)) {
 			theKey = Canvas.KEY_NUM5;
 		}
 		
@@ -141,8 +140,8 @@ public class Menu extends Component {
 			break;
 
 		case Canvas.KEY_NUM5: // select
-			savedSelection = cursorY;
-			moved = true;
+			savedCursorY = cursorY;
+			chosen = true;
 			break;
 
 		case Canvas.KEY_NUM8: // down

@@ -22,7 +22,7 @@ public final class OptionsMenu extends TextScreen {
 	
 	public final void paintOverlay(Graphics g, int theHeight) {
 		theHeight = scroll + 2;
-		theHeight = GameMain.game.font.drawWrapped(g, Strings.footerText, '|', 2, theHeight, 1, 2, 0);
+		theHeight = GameMain.game.font.drawWrapped(g, Strings.aboutText, '|', 2, theHeight, 1, 2, 0);
 
 		theHeight += 2;
 		g.setClip(0, 0, 128, 128);

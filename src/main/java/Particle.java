@@ -50,9 +50,9 @@ public final class Particle extends Actor {
 
 	public final void init(Image theImage, Actor theSource, int theLifetime) {
 		if (theImage == sparkImage) {
-			Image theAnim = theSource.frames[((AnimatedActor)theSource).animation.frame];
-			int aw = theAnim.getWidth(); 
-			int ah = theAnim.getHeight(); 
+			Image theFrame = theSource.frames[((AnimatedActor)theSource).animation.frame];
+			int aw = theFrame.getWidth(); 
+			int ah = theFrame.getHeight(); 
 			
 			// nextInt may be negative, so the spark lands within half the frame width either side
 			// of the source.

@@ -1,11 +1,11 @@
 /**
- * Record "xms0" holds 9 bytes: stage, playerX, playerY, score as a short, coins as an int.
+ * Record "xms0" holds 9 bytes: stage, health, energy, score as a short, coins as an int.
  * readFrom and writeTo must keep this order.
  */
 public final class SaveData {
 	public byte stage; 
-	public byte playerX;
-	public byte playerY;
+	public byte health;
+	public byte energy;
 	public short score;
 	public int coins;
 
@@ -22,9 +22,9 @@ public final class SaveData {
 		captureGlobals();
 		
 		stage = (byte)Globals.current.stage;
-		// playerX and playerY carry the player's health and energy, cut to one byte each.
-		playerX = (byte) Globals.current.player.health;
-		playerY = (byte) Globals.current.player.energy;
+		// The player's health and energy are cut to one byte each.
+		health = (byte) Globals.current.player.health;
+		energy = (byte) Globals.current.player.energy;
 		
 		try {
 			byte[] theData = new byte[10];
@@ -45,8 +45,8 @@ public final class SaveData {
 		int iii = 0;
 		
 		stage = theData[iii++];
-		playerX = theData[iii++];
-		playerY = theData[iii++];
+		health = theData[iii++];
+		energy = theData[iii++];
 		
 		score = Storage.readShort(theData, iii);
 		iii += 2;
@@ -59,8 +59,8 @@ public final class SaveData {
 		int iii = 0;
 		
 		theData[iii++] = stage;
-		theData[iii++] = playerX;
-		theData[iii++] = playerY;
+		theData[iii++] = health;
+		theData[iii++] = energy;
 		
 		iii += Storage.writeShort(theData, iii, score);
 		iii += Storage.writeInt(theData, iii, coins);
@@ -72,8 +72,8 @@ public final class SaveData {
 		
 		final Player playerModel = new Player();
 		
-		playerModel.health = playerX;
-		playerModel.energy = playerY;
+		playerModel.health = health;
+		playerModel.energy = energy;
 		// A saved health of 0 or less restores a dead player.
 		playerModel.alive = playerModel.health > 0;
 		

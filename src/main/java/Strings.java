@@ -8,7 +8,7 @@ public final class Strings {
 	
 	public static String appName;
 	public static String headerText;
-	public static String footerText;
+	public static String aboutText;
 	
 	static {
 		strings = new String[0x44];
@@ -43,7 +43,7 @@ public final class Strings {
 			appName = strings[0x1f];
 			// '|' is the row break that drawWrapped is given for this text.
 			headerText = strings[0x36] + "|                         " + strings[0x20] + "...";
-			footerText = strings[0x38];
+			aboutText = strings[0x38];
 
 		} catch (Exception exception) {
 		}

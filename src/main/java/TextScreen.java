@@ -45,7 +45,7 @@ public class TextScreen extends Menu {
 
     public int computeCursorY()
     {
-        return savedSelection;
+        return savedCursorY;
     }
 
 }

@@ -25,7 +25,7 @@ final class Emulator {
             if (GameMain.game.screen instanceof SplashScreen) {
                 key(49);
             }
-            return GameMain.game.screen instanceof IntroScreen && GameMain.game.mainScreen.stage >= 3;
+            return GameMain.game.screen instanceof IntroScreen && GameMain.game.mainScreen.paintCount >= 3;
         });
         return GameMain.game.mainScreen;
     }
@@ -58,8 +58,8 @@ final class Emulator {
         save.stage = (byte) stage;
         save.score = (short) score;
         save.coins = coins;
-        save.playerX = (byte) health;
-        save.playerY = (byte) energy;
+        save.health = (byte) health;
+        save.energy = (byte) energy;
         byte[] data = new byte[9];
         save.writeTo(data);
         Storage.saveRecord("xms0", data, data.length);

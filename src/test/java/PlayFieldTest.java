@@ -118,6 +118,6 @@ public class PlayFieldTest {
         SaveData saved = new SaveData();
         saved.readFrom(Storage.loadRecord("xms0"));
         assertEquals(Arrays.asList(420, 9, 80, 50),
-                Arrays.asList((int) saved.score, saved.coins, (int) saved.playerX, (int) saved.playerY));
+                Arrays.asList((int) saved.score, saved.coins, (int) saved.health, (int) saved.energy));
     }
 }

@@ -25,18 +25,18 @@ public class StartTest {
         assertTrue(Emulator.Recorder.paint(splash).shows(Strings.getString(32) + "..."));
 
         IntroScreen menu = GameMain.game.mainScreen;
-        Emulator.waitUntil(() -> GameMain.game.screen == menu && menu.stage >= 3);
+        Emulator.waitUntil(() -> GameMain.game.screen == menu && menu.paintCount >= 3);
         assertEquals(7, menu.items.length);
         assertEquals(Strings.getString(61), menu.items[6]);
 
         Emulator.key(50);
         assertEquals(6, menu.selected);
-        Emulator.waitUntil(() -> menu.savedSelection == 60);
+        Emulator.waitUntil(() -> menu.savedCursorY == 60);
         Emulator.key(56);
         assertEquals(0, menu.selected);
         Emulator.key(56);
         assertEquals(1, menu.selected);
-        Emulator.waitUntil(() -> menu.savedSelection == 10);
+        Emulator.waitUntil(() -> menu.savedCursorY == 10);
         assertSame(menu, GameMain.game.screen);
     }
 }
