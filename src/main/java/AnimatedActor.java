@@ -14,7 +14,7 @@ public abstract class AnimatedActor extends Actor {
 	public void draw(Graphics g) {
 		Image theFrame = frames[animation.frame];
 
-		Globals.current.applyClip(g);
+		PlayField.current.applyClip(g);
 		g.drawImage(theFrame, posX - (theFrame.getWidth() >> 1), posY + elevation - theFrame.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 }

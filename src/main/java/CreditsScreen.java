@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CreditsScreen extends TextScreen {
 	// The screen that the alt key goes back to.
-	public Component intro;
+	public Component titleMenu;
 
 	public CreditsScreen() {
 		super(65);
@@ -14,7 +14,7 @@ public final class CreditsScreen extends TextScreen {
 
 	public final void onKey(int theKey) {
 		if (GameMain.game.isAltKey(theKey)) {
-			switchTo(intro);
+			switchTo(titleMenu);
 		}
 	}
 }

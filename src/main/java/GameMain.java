@@ -10,8 +10,8 @@ public final class GameMain extends BaseCanvas {
 	public Image titleLogo;
 
 	public ScoreScreen scoreScreen;
-	public IntroScreen mainScreen;
-	public OptionsMenu optionsScreen;
+	public TitleMenu mainScreen;
+	public AboutScreen aboutScreen;
 	public CreditsScreen creditsScreen;
 	
 	public GameMain() {
@@ -69,11 +69,11 @@ public final class GameMain extends BaseCanvas {
 		}
 		
 		if (this.mainScreen == null) {
-			mainScreen = new IntroScreen();
+			mainScreen = new TitleMenu();
 		}
 		
-		if (this.optionsScreen == null) {
-			optionsScreen = new OptionsMenu();
+		if (this.aboutScreen == null) {
+			aboutScreen = new AboutScreen();
 		}
 
 		if (this.stageScreen == null) {
@@ -158,13 +158,13 @@ public final class GameMain extends BaseCanvas {
 		saveData.health = 100;
 		saveData.energy = 50;
 		
-		GameMain.game.setScreen(new Globals(saveData));
+		GameMain.game.setScreen(new PlayField(saveData));
 	}
 
 	public final void onPause() {
 		// Only the running game screen switches to its pause screen.
-		if (screen == Globals.current) {
-			GameMain.game.setScreen(Globals.current.pauseScreen);
+		if (screen == PlayField.current) {
+			GameMain.game.setScreen(PlayField.current.pauseScreen);
 		}
 	}
 }

@@ -56,9 +56,9 @@ public final class Particle extends Actor {
 			
 			// nextInt may be negative, so the spark lands within half the frame width either side
 			// of the source.
-			this.posX = theSource.posX + Globals.current.random.nextInt() % (aw >> 1);
+			this.posX = theSource.posX + PlayField.current.random.nextInt() % (aw >> 1);
 			this.posY = theSource.posY + 1;
-			this.elevation = theSource.elevation - (ah >> 1) + (Globals.current.random.nextInt() % (ah >> 1));
+			this.elevation = theSource.elevation - (ah >> 1) + (PlayField.current.random.nextInt() % (ah >> 1));
 
 		} else if (theImage == hpImage) {
 			this.posX = theSource.posX;
@@ -92,7 +92,7 @@ public final class Particle extends Actor {
 	}
 
 	public final void draw(Graphics g) {
-		Globals.current.applyClip(g);
+		PlayField.current.applyClip(g);
 		g.drawImage(image, posX - halfWidth, posY + elevation
 				- halfHeight, Graphics.TOP | Graphics.LEFT);
 	}
@@ -112,9 +112,9 @@ public final class Particle extends Actor {
 
 	public final void collect() {
 		if (image == hpImage) {
-			if (collidesWith(Globals.current.player)) {
-				Globals.current.player.setHealth(
-						Globals.current.player.health + 10);
+			if (collidesWith(PlayField.current.player)) {
+				PlayField.current.player.setHealth(
+						PlayField.current.player.health + 10);
 
 				// The next tick drops this to 0 and clears alive.
 				lifetime = 1;

@@ -12,7 +12,7 @@ public final class SaveData {
 	public final void load() {
 		try {
 			readFrom(Storage.loadRecord("xms0"));
-			GameMain.game.setScreen(new Globals(this));
+			GameMain.game.setScreen(new PlayField(this));
 			
 		} catch (Exception exception) {
 		}
@@ -21,10 +21,10 @@ public final class SaveData {
 	public final void save() {
 		captureGlobals();
 		
-		stage = (byte)Globals.current.stage;
+		stage = (byte)PlayField.current.stage;
 		// The player's health and energy are cut to one byte each.
-		health = (byte) Globals.current.player.health;
-		energy = (byte) Globals.current.player.energy;
+		health = (byte) PlayField.current.player.health;
+		energy = (byte) PlayField.current.player.energy;
 		
 		try {
 			byte[] theData = new byte[10];
@@ -77,7 +77,7 @@ public final class SaveData {
 		// A saved health of 0 or less restores a dead player.
 		playerModel.alive = playerModel.health > 0;
 		
-		Globals.current.player = playerModel;
-		Globals.current.actors[0] = playerModel;
+		PlayField.current.player = playerModel;
+		PlayField.current.actors[0] = playerModel;
 	}
 }

@@ -19,13 +19,13 @@ final class Emulator {
     }
 
     /** Starts the MIDlet and skips the splash's timed steps until the title menu takes keys. */
-    static IntroScreen startToTitle() throws InterruptedException {
+    static TitleMenu startToTitle() throws InterruptedException {
         start();
         waitUntil(() -> {
             if (GameMain.game.screen instanceof SplashScreen) {
                 key(49);
             }
-            return GameMain.game.screen instanceof IntroScreen && GameMain.game.mainScreen.paintCount >= 3;
+            return GameMain.game.screen instanceof TitleMenu && GameMain.game.mainScreen.paintCount >= 3;
         });
         return GameMain.game.mainScreen;
     }

@@ -9,7 +9,7 @@ public class ExitTest {
 
     @Test
     public void exitAsksThenEndsTheMidletAfterTheLogo() throws Exception {
-        IntroScreen menu = Emulator.startToTitle();
+        TitleMenu menu = Emulator.startToTitle();
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof XMen);
 
         Emulator.key(BaseCanvas.KEY_RIGHT_SOFT);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class PlayFieldTest {
 
-    private Globals game;
+    private PlayField game;
     private Player player;
 
     @BeforeClass
@@ -23,7 +23,7 @@ public class PlayFieldTest {
     public void newGame() {
         Emulator.deleteSave();
         Emulator.choose(0);
-        game = Globals.current;
+        game = PlayField.current;
         player = game.player;
     }
 
@@ -81,7 +81,7 @@ public class PlayFieldTest {
         GameMain.game.setScreen(game);
 
         GameMain.game.hideNotify();
-        ModelMenu moves = game.pauseScreen;
+        MovesMenu moves = game.pauseScreen;
         assertSame(moves, GameMain.game.screen);
         assertTrue(Emulator.Recorder.paint(moves).shows(Strings.getString(30)));
 
@@ -94,7 +94,7 @@ public class PlayFieldTest {
 
         Emulator.key(BaseCanvas.KEY_RIGHT_SOFT);
         assertSame(game, GameMain.game.screen);
-        assertSame(game, Globals.current);
+        assertSame(game, PlayField.current);
     }
 
     @Test

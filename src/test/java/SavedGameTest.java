@@ -13,9 +13,9 @@ public class SavedGameTest {
     }
 
     private static void assertNewGame() {
-        assertSame(Globals.current, GameMain.game.screen);
-        assertEquals(100, Globals.current.player.health);
-        assertEquals(50, Globals.current.player.energy);
+        assertSame(PlayField.current, GameMain.game.screen);
+        assertEquals(100, PlayField.current.player.health);
+        assertEquals(50, PlayField.current.player.energy);
         assertEquals(0, GameState.score);
         assertEquals(0, GameState.coins);
     }
@@ -36,12 +36,12 @@ public class SavedGameTest {
     public void newGameOverASavedGameAsksFirst() throws Exception {
         Emulator.writeSave(2, 300, 40, 70, 30);
         Emulator.choose(0);
-        assertTrue(GameMain.game.screen instanceof MainMenu);
+        assertTrue(GameMain.game.screen instanceof NewGameMenu);
         Emulator.key(BaseCanvas.KEY_POUND);
         assertSame(GameMain.game.mainScreen, GameMain.game.screen);
 
         Emulator.choose(0);
-        assertTrue(GameMain.game.screen instanceof MainMenu);
+        assertTrue(GameMain.game.screen instanceof NewGameMenu);
         Emulator.key(BaseCanvas.KEY_LEFT_SOFT);
         assertNewGame();
     }
@@ -51,12 +51,12 @@ public class SavedGameTest {
         Emulator.writeSave(3, 1234, 70000, 60, 20);
         Emulator.choose(1);
 
-        assertSame(Globals.current, GameMain.game.screen);
-        assertEquals(3, Globals.current.stage);
+        assertSame(PlayField.current, GameMain.game.screen);
+        assertEquals(3, PlayField.current.stage);
         assertEquals(1234, GameState.score);
         assertEquals(70000, GameState.coins);
-        assertEquals(60, Globals.current.player.health);
-        assertEquals(20, Globals.current.player.energy);
-        assertSame(Globals.current.player, Globals.current.actors[0]);
+        assertEquals(60, PlayField.current.player.health);
+        assertEquals(20, PlayField.current.player.energy);
+        assertSame(PlayField.current.player, PlayField.current.actors[0]);
     }
 }

@@ -47,7 +47,7 @@ public class ScreensTest {
 
     @Test
     public void aboutScrollsBetweenItsEndsWithTheMarkerAtEach() throws Exception {
-        OptionsMenu about = GameMain.game.optionsScreen;
+        AboutScreen about = GameMain.game.aboutScreen;
         Emulator.Recorder top = open(4, about);
         assertTrue(top.shows(Strings.appName) && top.shows(Strings.getString(56).substring(0, 10)));
         assertTrue(top.images.contains(GameMain.game.hpIcon));

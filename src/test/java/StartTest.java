@@ -24,7 +24,7 @@ public class StartTest {
         assertEquals(5, splash.state);
         assertTrue(Emulator.Recorder.paint(splash).shows(Strings.getString(32) + "..."));
 
-        IntroScreen menu = GameMain.game.mainScreen;
+        TitleMenu menu = GameMain.game.mainScreen;
         Emulator.waitUntil(() -> GameMain.game.screen == menu && menu.paintCount >= 3);
         assertEquals(7, menu.items.length);
         assertEquals(Strings.getString(61), menu.items[6]);

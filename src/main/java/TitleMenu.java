@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Image;
  * Title menu with seven items. Keys are ignored for the first paints, and the logo stage exits
  * after 12 frames.
  */
-public final class IntroScreen extends TextScreen {
-    public IntroScreen() {
+public final class TitleMenu extends TextScreen {
+    public TitleMenu() {
         super.items = new String[] {
             Strings.getString(43),
             Strings.getString(44),
@@ -22,7 +22,7 @@ public final class IntroScreen extends TextScreen {
     public final void reset() {
         // Drops the previous game and collects garbage before loading assets. A load failure is
         // ignored and the menu still resets.
-        Globals.current = null;
+        PlayField.current = null;
         System.gc();
         try {
             GameMain.game.loadAssets(0);
@@ -134,7 +134,7 @@ public final class IntroScreen extends TextScreen {
         {
             return;
         }
-        // Runs for every key that passes the paint count and logo checks, including while the popup is
+        // Runs for every key past the paint count and logo checks, including while the popup is
         // visible.
         super.handleKeyAll(key);
         if (Popup.instance.visible)
@@ -161,7 +161,7 @@ public final class IntroScreen extends TextScreen {
                     byte data[];
                     try
                     {
-                        // A failed read starts a new game. Non-empty data opens MainMenu and empty
+                        // A failed read starts a new game. Non-empty data opens NewGameMenu and empty
                         // data starts a new game.
                         data = Storage.loadRecord("xms0");
                     }
@@ -172,7 +172,7 @@ public final class IntroScreen extends TextScreen {
                     }
                     if (data.length > 0)
                     {
-                        GameMain.game.setScreen(new MainMenu());
+                        GameMain.game.setScreen(new NewGameMenu());
                         break;
                     }
                     GameMain.game.startNewGame();
@@ -203,7 +203,7 @@ public final class IntroScreen extends TextScreen {
                 }
 
                 case 2:
-                    GameMain.game.creditsScreen.intro = this;
+                    GameMain.game.creditsScreen.titleMenu = this;
                     GameMain.game.setScreen(GameMain.game.creditsScreen);
                     break;
 
@@ -213,7 +213,7 @@ public final class IntroScreen extends TextScreen {
                     break;
 
                 case 4:
-                    GameMain.game.setScreen(GameMain.game.optionsScreen);
+                    GameMain.game.setScreen(GameMain.game.aboutScreen);
                     break;
 
                 case 5:

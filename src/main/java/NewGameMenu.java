@@ -1,8 +1,8 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class MainMenu extends Menu {
+public final class NewGameMenu extends Menu {
 	
-	public MainMenu() {
+	public NewGameMenu() {
 	}
 
 	public final void paint(Graphics g) {

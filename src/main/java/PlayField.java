@@ -6,16 +6,16 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The running game: the player and the other actors on the play field under a one-line status bar.
  */
-public final class Globals extends Component {
-	public static Globals current;
+public final class PlayField extends Component {
+	public static PlayField current;
 
 	public int stage;
 	public Player player;
 	public Actor[] actors;
 	public Random random;
-	public ModelMenu pauseScreen;
+	public MovesMenu pauseScreen;
 
-	public Globals(SaveData theSave) {
+	public PlayField(SaveData theSave) {
 		current = this;
 		actors = new Actor[16];
 		random = new Random();
@@ -24,7 +24,7 @@ public final class Globals extends Component {
 		// Puts the player into actors[0].
 		theSave.restore();
 
-		pauseScreen = new ModelMenu();
+		pauseScreen = new MovesMenu();
 		GameMain.game.releaseLogo();
 
 		Particle thePickup = Resources.instance.particles.obtain(Particle.hpImage, player, 0);

@@ -1,19 +1,19 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Scrollable list of five entries. Each entry has a label, a red rule, wrapped text and a title
- * line with a model suffix. scrollY is kept between -80 and 0.
+ * Scrollable list of five moves. Each entry has the move's name, a red rule, its wrapped text and
+ * a line with its keys. scrollY is kept between -80 and 0.
  */
-public final class ModelMenu extends Menu {
+public final class MovesMenu extends Menu {
 
-    public String[] leftLabels = new String[]{
+    public String[] moveNames = new String[]{
             Strings.getString(20),
             Strings.getString(21),
             Strings.getString(22),
             Strings.getString(23),
             Strings.getString(24)
     };
-    public String[] rightLabels = new String[]{
+    public String[] moveTexts = new String[]{
             Strings.getString(25),
             Strings.getString(26),
             Strings.getString(27),
@@ -21,10 +21,10 @@ public final class ModelMenu extends Menu {
             Strings.getString(29)
     };
     /**
-     * Index i is paired with leftLabels[i] and rightLabels[i]. paintOverlay reads indices 0 to 4,
+     * Index i is paired with moveNames[i] and moveTexts[i]. paintOverlay reads indices 0 to 4,
      * so all three arrays need at least five entries.
      */
-    public String[] models = new String[]{" 7 (20MP)", " 6 6 5", " 5 5 6 (10MP)", " 5 5 4 (10MP)", " 9 (50MP)"};
+    public String[] moveKeys = new String[]{" 7 (20MP)", " 6 6 5", " 5 5 6 (10MP)", " 5 5 4 (10MP)", " 9 (50MP)"};
 
     /**
      * Added to every entry's y in paintOverlay. onKey moves it in steps of 8 and clamps it to
@@ -32,7 +32,7 @@ public final class ModelMenu extends Menu {
      */
     public int scrollY = 0;
 
-    public ModelMenu()
+    public MovesMenu()
     {
         title = Strings.getString(13);
         leftKey = null;
@@ -103,17 +103,17 @@ public final class ModelMenu extends Menu {
         g.setClip(0, 0, 128,128);
         for ( int i = 0; i < 5; i++ )
         {
-            GameMain.game.font.drawStringAligned(g, leftLabels[i], 8, y, 1, 0, 0);
+            GameMain.game.font.drawStringAligned(g, moveNames[i], 8, y, 1, 0, 0);
             y+=7;
 
             g.setClip(0, 0, 128,128);
             g.setColor(Widgets.RED);
             g.fillRect(6, y, 128-12, 1);
             y+=3;
-            GameMain.game.font.drawWrapped(g, rightLabels[i], '|', 8, y, 1, 2, 0);
+            GameMain.game.font.drawWrapped(g, moveTexts[i], '|', 8, y, 1, 2, 0);
             // Gives the fourth entry's wrapped text 8 extra rows.
             y+=(i==3? 16 : 8);
-            GameMain.game.font.drawStringAligned(g, Strings.getString(13) + models[i], 8, y, 1, 0, 0);
+            GameMain.game.font.drawStringAligned(g, Strings.getString(13) + moveKeys[i], 8, y, 1, 0, 0);
             y+=14-1;
         }
     }
@@ -199,6 +199,6 @@ public final class ModelMenu extends Menu {
 
         // The alt key goes back to the game. Other keys are ignored.
         if ( GameMain.game.isAltKey(keycode) )
-            switchTo(Globals.current);
+            switchTo(PlayField.current);
     }
 }

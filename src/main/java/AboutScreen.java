@@ -1,12 +1,12 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class OptionsMenu extends TextScreen {
+public final class AboutScreen extends TextScreen {
 	/**
 	 * Vertical text offset, from 30 at the top down to -50 in steps of 20, giving five positions.
 	 */
 	public int scroll;
 	
-	public OptionsMenu() {
+	public AboutScreen() {
 		scroll = 0;
 		
 		title = Strings.getString(0x26);
