@@ -6,9 +6,9 @@ public final class Crc32 {
 	private static final int[] crcTable = new int[256];
 
 	static {
-			for (short i = 0; i < 256; i++) {
+			for (int i = 0; i < 256; i++) {
 				int value = i;
-				for (byte j = 1; j < 9; j++) {
+				for (int j = 0; j < 8; j++) {
 					value = (value & 1) == 1 ? (value >>> 1) ^ 0xedb88320 : value >>> 1;
 				}
 				crcTable[i] = value;
